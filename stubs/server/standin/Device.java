@@ -1,6 +1,6 @@
-// Stand-in for an Android device (not part of the app): under Robolectric it signs in the member
-// given by -Duser and -Dsacco (M001 and S001 when not given), launches memberprofile as the
-// launcher does, and prints what the screen shows.
+// Stand-in for an Android device (not part of the app): under Robolectric it starts the server
+// stand-in, signs in the member given by -Duser and -Dsacco (M001 and S001 when not given),
+// launches memberprofile as the launcher does, and prints what the screen shows.
 package standin;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.TextView;
 
+import java.net.URI;
 import java.time.Duration;
 import java.util.Arrays;
 
@@ -30,6 +31,7 @@ public class Device {
         main.initializeProcessGlobals();
         main._struserid = System.getProperty("user", "M001");
         globals._strsacconumber = System.getProperty("sacco", "S001");
+        Server server = new Server(URI.create(main._rdclink).getPort());
         memberprofile screen = Robolectric.buildActivity(memberprofile.class).setup().get();
         for (int i = 0; i < 300; i++) {
             Thread.sleep(5);
@@ -37,6 +39,7 @@ public class Device {
         }
         System.out.println("== " + screen.getTitle());
         print(screen.findViewById(android.R.id.content), "");
+        server.stop();
     }
 
     private static void print(View view, String indent) {

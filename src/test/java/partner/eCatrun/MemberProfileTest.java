@@ -10,32 +10,50 @@ import android.view.KeyEvent;
 import android.view.View;
 
 import anywheresoftware.b4a.keywords.Common;
+import anywheresoftware.b4a.objects.SpinnerWrapper;
 import anywheresoftware.b4a.objects.ViewWrapper;
 
+import java.net.URI;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import standin.Server;
 
 @RunWith(RobolectricTestRunner.class)
 public class MemberProfileTest {
     ActivityController<memberprofile> controller;
     memberprofile screen;
+    Server server;
 
-    /** Each test is a new process, signed in as member M001 of sacco number S001. */
+    /** Each test is a new process, signed in as member M001 of sacco number S001, with the connector's sample data. */
     @Before
-    public void signIn() {
+    public void signIn() throws Exception {
         memberprofile.processBA = null;
         memberprofile.isFirst = true;
         main.initializeProcessGlobals();
         main._struserid = "M001";
         globals._strsacconumber = "S001";
         globals._boltestuser = false;
+        server = new Server(URI.create(main._rdclink).getPort());
+    }
+
+    @After
+    public void stopServer() throws Exception {
+        if (server != null)
+            server.stop();
     }
 
     static void waitUntil(BooleanSupplier done) throws InterruptedException {
@@ -50,6 +68,19 @@ public class MemberProfileTest {
         controller = Robolectric.buildActivity(memberprofile.class).setup();
         screen = controller.get();
         waitUntil(() -> screen._activity != null);
+    }
+
+    /** Opens the screen and waits for both loads. */
+    void openLoaded() throws InterruptedException {
+        open();
+        waitUntil(() -> screen._cbbankbranchid.getObject().getCount() == 3 && screen._lstmemberbiodata.getObject().getCount() == 3);
+    }
+
+    static List<String> items(SpinnerWrapper spinner) {
+        List<String> items = new ArrayList<>();
+        for (int i = 0; i < spinner.getObject().getCount(); i++)
+            items.add(spinner.GetItem(i));
+        return items;
     }
 
     @Test
@@ -72,5 +103,45 @@ public class MemberProfileTest {
         screen.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         screen.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
         assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void showsTheMembersBankDetails() throws Exception {
+        openLoaded();
+        String[] expected = {"[Bank Name :, Alpha Bank]", "[Bank Branch :, Town Branch]", "[Account Number :, 00123456]"};
+        for (int i = 0; i < expected.length; i++)
+            assertEquals(expected[i], Arrays.toString((Object[]) screen._lstmemberbiodata.getObject().getItemAtPosition(i)));
+    }
+
+    @Test
+    public void fillsTheBankAndBranchPickers() throws Exception {
+        openLoaded();
+        assertEquals(Arrays.asList("", "Alpha Bank", "Beta Bank", "Gamma Bank"), items(screen._cbbankname));
+        assertEquals(Arrays.asList("", "01", "02", "03"), items(screen._cbbanknameid));
+        assertEquals(Arrays.asList("", "Town Branch", "Market Branch"), items(screen._cbbankbranch));
+        assertEquals(Arrays.asList("", "B1", "B2"), items(screen._cbbankbranchid));
+        assertEquals("", screen._txtaccountnumber.getText());
+    }
+
+    @Test
+    public void pickingABankOrBranchMovesItsCodePicker() throws Exception {
+        openLoaded();
+        screen._cbbankname.setSelectedIndex(2);
+        waitUntil(() -> screen._cbbanknameid.getSelectedIndex() == 2);
+        screen._cbbankbranch.setSelectedIndex(2);
+        waitUntil(() -> screen._cbbankbranchid.getSelectedIndex() == 2);
+    }
+
+    @Test
+    public void failedLoadsShowTheirErrorAndTheScreenStaysUsable() throws Exception {
+        server.stop();
+        server = null;
+        open();
+        waitUntil(() -> ShadowToast.shownToastCount() == 3);
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("ERROR: java.net.ConnectException"));
+        assertEquals(0, screen._lstmemberbiodata.getObject().getCount());
+        screen._btnpostprofilechanges.getObject().performClick();
+        waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        assertEquals("Select your new Bank Name before UPDATING your Profile!!", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
     }
 }
