@@ -5,6 +5,8 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
@@ -14,6 +16,7 @@ import anywheresoftware.b4a.objects.SpinnerWrapper;
 import anywheresoftware.b4a.objects.ViewWrapper;
 
 import java.net.URI;
+import java.sql.ResultSet;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -26,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -74,6 +78,35 @@ public class MemberProfileTest {
     void openLoaded() throws InterruptedException {
         open();
         waitUntil(() -> screen._cbbankbranchid.getObject().getCount() == 3 && screen._lstmemberbiodata.getObject().getCount() == 3);
+    }
+
+    /** Waits for the message box with this message, then taps the button. */
+    static void answer(String message, int button) throws InterruptedException {
+        waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing()
+                && message.equals(String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage())));
+        ShadowAlertDialog.getLatestAlertDialog().getButton(button).performClick();
+    }
+
+    /** Picks a bank and a branch, types the account number and taps Update. */
+    void update(int bank, int branch, String account) {
+        screen._cbbankname.setSelectedIndex(bank);
+        screen._cbbanknameid.setSelectedIndex(bank);
+        screen._cbbankbranch.setSelectedIndex(branch);
+        screen._cbbankbranchid.setSelectedIndex(branch);
+        screen._txtaccountnumber.setText(account);
+        screen._btnpostprofilechanges.getObject().performClick();
+    }
+
+    String memberRow() throws Exception {
+        ResultSet row = server.db.createStatement().executeQuery("SELECT bank_code, branch_name, account_no FROM members WHERE user_id = 'M001'");
+        row.next();
+        return row.getString(1) + "/" + row.getString(2) + "/" + row.getString(3);
+    }
+
+    void assertDashboardOpensAndScreenCloses() throws InterruptedException {
+        waitUntil(() -> screen.isFinishing());
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(staffmaindashboard.class.getName(), started.getComponent().getClassName());
     }
 
     static List<String> items(SpinnerWrapper spinner) {
@@ -143,5 +176,57 @@ public class MemberProfileTest {
         screen._btnpostprofilechanges.getObject().performClick();
         waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
         assertEquals("Select your new Bank Name before UPDATING your Profile!!", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+    }
+
+    @Test
+    public void updatesTheMemberProfile() throws Exception {
+        openLoaded();
+        update(3, 2, " 987654321 ");
+        answer("Confirm UPDATING your Member Profile?", AlertDialog.BUTTON_POSITIVE);
+        answer("Your Member Profile has been UPDATED successfully.", AlertDialog.BUTTON_POSITIVE);
+        assertEquals("03/Market Branch/987654321", memberRow());
+        assertDashboardOpensAndScreenCloses();
+        assertEquals(0, globals._cmndatalist.getSize());
+    }
+
+    @Test
+    public void updateChecksStopBeforeAnythingIsSent() throws Exception {
+        openLoaded();
+        String[][] cases = {{"0", "2", "987654", "Select your new Bank Name before UPDATING your Profile!!"},
+                {"1", "0", "987654", "Select your new Branch Name before UPDATING your Profile!!"},
+                {"1", "1", "   ", "Enter your New Account Number before UPDATING your Profile!!"},
+                {"1", "1", " 12345 ", "New Account Number has few characters, confirm details before UPDATING your Profile!!"}};
+        for (String[] c : cases) {
+            update(Integer.parseInt(c[0]), Integer.parseInt(c[1]), c[2]);
+            answer(c[3], AlertDialog.BUTTON_POSITIVE);
+        }
+        assertTrue(screen._txtaccountnumber.getObject().isFocused());
+        globals._boltestuser = true;
+        update(3, 2, "987654321");
+        answer("Confirm UPDATING your Member Profile?", AlertDialog.BUTTON_POSITIVE);
+        waitUntil(() -> "This is a test account that CANNOT INSERT/Update records in the DB!!".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("01/Town Branch/00123456", memberRow());
+    }
+
+    @Test
+    public void aFailedUpdateShowsItsError() throws Exception {
+        openLoaded();
+        server.stop();
+        server = null;
+        update(3, 2, "987654321");
+        answer("Confirm UPDATING your Member Profile?", AlertDialog.BUTTON_POSITIVE);
+        waitUntil(() -> "ERROR: Unable to update your member profile, consult your app Admin".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(0, globals._cmndatalist.getSize());
+    }
+
+    @Test
+    public void leavesTheMemberProfile() throws Exception {
+        open();
+        screen._btnexitmemberprofile.getObject().performClick();
+        answer("Exit Member Profile, continue?", AlertDialog.BUTTON_NEGATIVE);
+        waitUntil(() -> "Cancelled !!".equals(ShadowToast.getTextOfLatestToast()));
+        screen._btnexitmemberprofile.getObject().performClick();
+        answer("Exit Member Profile, continue?", AlertDialog.BUTTON_POSITIVE);
+        assertDashboardOpensAndScreenCloses();
     }
 }
