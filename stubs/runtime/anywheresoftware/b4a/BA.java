@@ -27,7 +27,6 @@ public class BA {
     public final Context context;
     public final Activity activity;
     public final BALayout vg;
-    public final String className;
     /** The class instance whose subs this BA raises; null for an activity module's static subs. */
     public final Object instance;
     public HashMap<String, Method> htSubs;
@@ -45,7 +44,6 @@ public class BA {
         this.activity = context instanceof Activity ? (Activity) context : null;
         this.vg = vg;
         this.processBA = processBA;
-        this.className = className;
         this.instance = null;
         if (processBA == null)
             applicationContext = context;
@@ -58,7 +56,6 @@ public class BA {
         this.activity = parent.activity;
         this.vg = parent.vg;
         this.processBA = null;
-        this.className = className;
         this.instance = instance;
         this.htSubs = htSubs;
         sharedProcessBA = parent.sharedProcessBA;

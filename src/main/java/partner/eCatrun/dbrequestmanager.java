@@ -16,7 +16,6 @@ import org.json.JSONObject;
  */
 public class dbrequestmanager extends B4AClass.ImplB4AClass implements BA.SubDelegator{
     private static HashMap<String, Method> htSubs;
- public Common __c = null;
  public Object _mtarget = null;
  public String _mlink = "";
 

@@ -17,7 +17,6 @@ import java.util.HashMap;
  */
 public class httpjob extends B4AClass.ImplB4AClass implements BA.SubDelegator{
     private static HashMap<String, Method> htSubs;
- public Common __c = null;
  public String _jobname = "";
  public boolean _success = false;
  public String _errormessage = "";

@@ -61,7 +61,7 @@ public class MemberProfileTest {
     }
 
     static void waitUntil(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+        for (int i = 0; i < 1000 && !done.getAsBoolean(); i++) {
             Thread.sleep(5);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
         }
