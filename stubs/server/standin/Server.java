@@ -3,16 +3,25 @@
 //   database made from schema.sql; a request is JSON {"commands":[{"name","parameters"}],"limit"}
 //   with ?method=query (one command; its columns and rows come back) or ?method=batch (all
 //   commands in one transaction; "AffectedRows" comes back); a failure answers 500 with its message.
-// - /smsapi, the SMS API, reached through the JVM's http.proxyHost/http.proxyPort: reads apikey,
-//   username, senderId, recipient and message from the path, records the message and answers
+// - /smsapi, the SMS API, over HTTPS with a self-signed certificate for the API's host (made by
+//   keytool in the build), reached through the JVM's https.proxyHost/https.proxyPort: the proxy
+//   answers CONNECT and joins the caller to the TLS server. It reads apikey, username, senderId,
+//   recipient and message from the path, each percent-decoded, records the message and answers
 //   success; a missing or empty part answers 400.
 package standin;
 
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
 
 import java.io.IOException;
+import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.net.URLDecoder;
+import java.security.KeyStore;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
@@ -21,6 +30,10 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Properties;
+
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
+import javax.net.ssl.TrustManagerFactory;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -31,6 +44,11 @@ public class Server {
     public final List<String[]> messages = new ArrayList<>();
     private final Properties commands = new Properties();
     private final HttpServer http;
+    private final HttpsServer https;
+    /** The proxy for the SMS API's host. */
+    public final ServerSocket proxy;
+    /** Holds the certificate of the SMS API's host, as key and as trusted certificate. */
+    public final SSLContext tls = SSLContext.getInstance("TLS");
 
     public Server(int port) throws Exception {
         db = org.h2.Driver.load().connect("jdbc:h2:mem:", new Properties());
@@ -38,12 +56,26 @@ public class Server {
         commands.load(Server.class.getResourceAsStream("/rdc.properties"));
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/rdc", this::rdc);
-        http.createContext("/smsapi", this::sms);
         http.start();
+        KeyStore keys = KeyStore.getInstance("PKCS12");
+        keys.load(Server.class.getResourceAsStream("/smsapi.p12"), "standin".toCharArray());
+        KeyManagerFactory keyManagers = KeyManagerFactory.getInstance("SunX509");
+        keyManagers.init(keys, "standin".toCharArray());
+        TrustManagerFactory trustManagers = TrustManagerFactory.getInstance("PKIX");
+        trustManagers.init(keys);
+        tls.init(keyManagers.getKeyManagers(), trustManagers.getTrustManagers(), null);
+        https = HttpsServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        https.setHttpsConfigurator(new HttpsConfigurator(tls));
+        https.createContext("/smsapi", this::sms);
+        https.start();
+        proxy = new ServerSocket(0, 0, InetAddress.getByName("127.0.0.1"));
+        new Thread(this::tunnel).start();
     }
 
     public void stop() throws Exception {
         http.stop(0);
+        proxy.close();
+        https.stop(0);
         db.close();
     }
 
@@ -94,10 +126,10 @@ public class Server {
 
     private void sms(HttpExchange x) throws IOException {
         Map<String, String> parts = new HashMap<>();
-        for (String segment : x.getRequestURI().getPath().split("/")) {
+        for (String segment : x.getRequestURI().getRawPath().split("/")) {
             int eq = segment.indexOf('=');
             if (eq > 0)
-                parts.put(segment.substring(0, eq), segment.substring(eq + 1));
+                parts.put(segment.substring(0, eq), URLDecoder.decode(segment.substring(eq + 1).replace("+", "%2B"), "UTF-8"));
         }
         for (String name : new String[] {"apikey", "username", "senderId", "recipient", "message"}) {
             if (parts.getOrDefault(name, "").isEmpty()) {
@@ -107,6 +139,34 @@ public class Server {
         }
         messages.add(new String[] {parts.get("recipient"), parts.get("message")});
         reply(x, 200, "{\"status\":\"success\"}");
+    }
+
+    /** Answers each CONNECT with success and joins the caller to the TLS server, whatever host it names. */
+    private void tunnel() {
+        while (!proxy.isClosed()) {
+            try {
+                Socket caller = proxy.accept();
+                int b, last = 0;
+                while ((b = caller.getInputStream().read()) >= 0 && (last = last << 8 | b) != 0x0D0A0D0A);
+                caller.getOutputStream().write("HTTP/1.1 200 Connection established\r\n\r\n".getBytes("UTF-8"));
+                Socket target = new Socket("127.0.0.1", https.getAddress().getPort());
+                pipe(caller, target);
+                pipe(target, caller);
+            } catch (IOException e) {
+                // the proxy was closed, or a caller left
+            }
+        }
+    }
+
+    private static void pipe(Socket from, Socket to) {
+        new Thread(() -> {
+            try {
+                from.getInputStream().transferTo(to.getOutputStream());
+                to.shutdownOutput();
+            } catch (IOException e) {
+                // either side closed
+            }
+        }).start();
     }
 
     private static void reply(HttpExchange x, int status, String body) throws IOException {

@@ -7,7 +7,6 @@ import anywheresoftware.b4a.keywords.Common;
 import java.io.InputStream;
 import java.lang.reflect.Method;
 import java.net.HttpURLConnection;
-import java.net.URI;
 import java.net.URL;
 import java.util.HashMap;
 
@@ -71,14 +70,12 @@ public String  _release() throws Exception{
 _response = null;
 return "";
 }
-    /** Sends the request on its own thread; characters that a URL cannot hold as they are go percent-encoded. */
+    /** Sends the request on its own thread; the link comes already encoded. */
     private void _send(final String method, final String link, final byte[] data) {
         new Thread(new Runnable() {
             public void run() {
                 try {
-                    URL u = new URL(link);
-                    URI uri = new URI(u.getProtocol(), u.getUserInfo(), u.getHost(), u.getPort(), u.getPath(), u.getQuery(), null);
-                    HttpURLConnection c = (HttpURLConnection) new URL(uri.toASCIIString()).openConnection();
+                    HttpURLConnection c = (HttpURLConnection) new URL(link).openConnection();
                     c.setRequestMethod(method);
                     if (data != null) {
                         c.setDoOutput(true);

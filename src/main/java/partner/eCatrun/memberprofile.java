@@ -1264,6 +1264,7 @@ return;
 case 7:
 this.state = 1;
 _jp = (httpjob) result[0];
+_jp._release();
 if (true) break;
 
 case 1:

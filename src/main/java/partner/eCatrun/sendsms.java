@@ -83,7 +83,7 @@ return ;
 case 0:
 this.state = 1;
 _strkey = "YOUR_API_KEY";
-_url = "http://api.mspace.co.ke/smsapi/v2/sendtext";
+_url = "https://api.mspace.co.ke/smsapi/v2/sendtext";
 _json = new JSONParser.JSONGenerator();
 _datamap = new Map();
 _datamap.Initialize();
@@ -97,12 +97,12 @@ _parser = new JSONParser();
 _parser.Initialize(_jsondata);
 _root = new Map();
 _root = _parser.NextObject();
-// The API takes its parameters as path segments
-_url = _url+"/apikey="+_strkey;
-_url = _url+"/username="+BA.ObjectToString(_root.Get((Object)("username")));
-_url = _url+"/senderId="+BA.ObjectToString(_root.Get((Object)("senderId")));
-_url = _url+"/recipient="+BA.ObjectToString(_root.Get((Object)("recepient")));
-_url = _url+"/message="+BA.ObjectToString(_root.Get((Object)("message")));
+// The API takes its parameters as path segments, each value percent-encoded
+_url = _url+"/apikey="+java.net.URLEncoder.encode(_strkey,"UTF-8").replace("+","%20");
+_url = _url+"/username="+java.net.URLEncoder.encode(BA.ObjectToString(_root.Get((Object)("username"))),"UTF-8").replace("+","%20");
+_url = _url+"/senderId="+java.net.URLEncoder.encode(BA.ObjectToString(_root.Get((Object)("senderId"))),"UTF-8").replace("+","%20");
+_url = _url+"/recipient="+java.net.URLEncoder.encode(BA.ObjectToString(_root.Get((Object)("recepient"))),"UTF-8").replace("+","%20");
+_url = _url+"/message="+java.net.URLEncoder.encode(BA.ObjectToString(_root.Get((Object)("message"))),"UTF-8").replace("+","%20");
 _j = new httpjob();
 _j._initialize(ba,"",parent);
 _j._download(_url);

@@ -8,6 +8,8 @@ import anywheresoftware.b4a.keywords.Common;
 
 import java.net.URI;
 
+import javax.net.ssl.HttpsURLConnection;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -17,7 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import standin.Server;
 
-/** The SMS API's host is reached through the JVM's proxy settings, which point at the stand-in. */
+/** The SMS API's host is reached over HTTPS through the JVM's proxy settings, which point at the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class SendSmsTest {
     Server server;
@@ -26,17 +28,17 @@ public class SendSmsTest {
     @Before
     public void startServer() throws Exception {
         main.initializeProcessGlobals();
-        int port = URI.create(main._rdclink).getPort();
-        server = new Server(port);
-        System.setProperty("http.proxyHost", "127.0.0.1");
-        System.setProperty("http.proxyPort", String.valueOf(port));
+        server = new Server(URI.create(main._rdclink).getPort());
+        System.setProperty("https.proxyHost", "127.0.0.1");
+        System.setProperty("https.proxyPort", String.valueOf(server.proxy.getLocalPort()));
+        HttpsURLConnection.setDefaultSSLSocketFactory(server.tls.getSocketFactory());
         ba = new BA(RuntimeEnvironment.getApplication(), null, null, "partner.eCatrun", "partner.eCatrun.main");
     }
 
     @After
     public void stopServer() throws Exception {
-        System.clearProperty("http.proxyHost");
-        System.clearProperty("http.proxyPort");
+        System.clearProperty("https.proxyHost");
+        System.clearProperty("https.proxyPort");
         if (server != null)
             server.stop();
     }
@@ -61,6 +63,13 @@ public class SendSmsTest {
         assertEquals(1, server.messages.size());
         assertEquals("254700000001", server.messages.get(0)[0]);
         assertEquals("Your loan is approved", server.messages.get(0)[1]);
+    }
+
+    @Test
+    public void aMessageWithSpacesSlashesAndSignsArrivesWhole() throws Exception {
+        assertEquals(true, send("+254700000001", "Pay 1/2 now & keep #3"));
+        assertEquals("+254700000001", server.messages.get(0)[0]);
+        assertEquals("Pay 1/2 now & keep #3", server.messages.get(0)[1]);
     }
 
     @Test
