@@ -442,12 +442,12 @@ public xuiviewsutils _xuiviewsutils = null;
  */
 public static String  _activity_create(boolean _firsttime) throws Exception{
 mostCurrent._pnlmainmemberprofile.Initialize(mostCurrent.activityBA,"");
-mostCurrent._activity.AddView((android.view.View)(mostCurrent._pnlmainmemberprofile.getObject()),(int) (0),(int) (0),anywheresoftware.b4a.keywords.Common.PerXToCurrent(100f,mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerYToCurrent(100f,mostCurrent.activityBA));
+mostCurrent._activity.AddView(mostCurrent._pnlmainmemberprofile.getObject(),0,0,anywheresoftware.b4a.keywords.Common.PerXToCurrent(100f,mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerYToCurrent(100f,mostCurrent.activityBA));
 mostCurrent._pnlmainmemberprofile.LoadLayout("lytmemberprofile",mostCurrent.activityBA);
 mostCurrent._activity.setTitle(BA.ObjectToCharSequence("View & Adjust your Member Profile"));
 // Example: at density 2, DipToCurrent(10) is 20 px. With a scale of 1.5, _space becomes (int)(20 ×
 // 1.5) = 30.
-mostCurrent._scaleviews._space = (int) (anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10))*mostCurrent._scaleviews._getscalex(mostCurrent.activityBA));
+mostCurrent._scaleviews._space = (int) (anywheresoftware.b4a.keywords.Common.DipToCurrent(10)*mostCurrent._scaleviews._getscalex(mostCurrent.activityBA));
 // Both loads are resumable and return at their first WaitFor, so the bio data and bank list
 // requests run at the same time.
 _loadmemberbiodata();
@@ -489,7 +489,7 @@ this.state = 1;
 // The dialog handle is kept on main._msgresp, and the WaitFor is keyed on it, so only this
 // dialog's answer resumes the sub.
 parent.mostCurrent._main._msgresp = parent.mostCurrent._main._xui.Msgbox2Async(parent.processBA,BA.ObjectToCharSequence("Exit Member Profile, continue?"),BA.ObjectToCharSequence("Cancel Log.."),"Yes","","No",anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"e-PitomIcon.png"));
-anywheresoftware.b4a.keywords.Common.WaitFor("msgbox_result", processBA, this, (Object)(parent.mostCurrent._main._msgresp));
+anywheresoftware.b4a.keywords.Common.WaitFor("msgbox_result", processBA, this, parent.mostCurrent._main._msgresp);
 this.state = 7;
 return;
 case 7:
@@ -513,7 +513,7 @@ this.state = 5;
 case 3:
 this.state = 6;
 // The dashboard is started before this screen is cleared and finished.
-anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)("StaffMainDashBoard"));
+anywheresoftware.b4a.keywords.Common.StartActivity(processBA,"StaffMainDashBoard");
 parent.mostCurrent._activity.RemoveAllViews();
 parent.mostCurrent._activity.Finish();
  if (true) break;
@@ -654,7 +654,7 @@ return;
 
 case 20:
 this.state = 21;
-anywheresoftware.b4a.keywords.Common.WaitFor("msgbox_result", processBA, this, (Object)(parent.mostCurrent._main._xui.Msgbox2Async(parent.processBA,BA.ObjectToCharSequence("Confirm UPDATING your Member Profile?"),BA.ObjectToCharSequence("Update Data..."),"Yes","","No",anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"e-PitomIcon.png"))));
+anywheresoftware.b4a.keywords.Common.WaitFor("msgbox_result", processBA, this, parent.mostCurrent._main._xui.Msgbox2Async(parent.processBA,BA.ObjectToCharSequence("Confirm UPDATING your Member Profile?"),BA.ObjectToCharSequence("Update Data..."),"Yes","","No",anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"e-PitomIcon.png")));
 this.state = 39;
 return;
 case 39:
@@ -694,17 +694,17 @@ parent.mostCurrent._globals._cmndatalist.Initialize();
 parent.mostCurrent._globals._cmndatalist.Clear();
 // The positions are fixed: 0 the bank code from the ID spinner, 1 the selected entry of
 // cbbankbranch, 2 the account number, 3 main._struserid, 4 _strsacconumber.
-_updates = new String[(int) (5)];
-_updates[(int) (0)] = BA.ObjectToString(parent.mostCurrent._cbbanknameid.GetItem(parent.mostCurrent._cbbanknameid.getSelectedIndex()));
-_updates[(int) (1)] = BA.ObjectToString(parent.mostCurrent._cbbankbranch.GetItem(parent.mostCurrent._cbbankbranch.getSelectedIndex()));
-_updates[(int) (2)] = parent.mostCurrent._txtaccountnumber.getText();
-_updates[(int) (3)] = parent.mostCurrent._main._struserid;
-_updates[(int) (4)] = parent.mostCurrent._globals._strsacconumber;
-_cmd = _createcommand("update_member_biodata",(Object[])(_updates));
-parent.mostCurrent._globals._cmndatalist.Add((Object)(_cmd));
+_updates = new String[5];
+_updates[0] = BA.ObjectToString(parent.mostCurrent._cbbanknameid.GetItem(parent.mostCurrent._cbbanknameid.getSelectedIndex()));
+_updates[1] = BA.ObjectToString(parent.mostCurrent._cbbankbranch.GetItem(parent.mostCurrent._cbbankbranch.getSelectedIndex()));
+_updates[2] = parent.mostCurrent._txtaccountnumber.getText();
+_updates[3] = parent.mostCurrent._main._struserid;
+_updates[4] = parent.mostCurrent._globals._strsacconumber;
+_cmd = _createcommand("update_member_biodata",_updates);
+parent.mostCurrent._globals._cmndatalist.Add(_cmd);
 // UpdateRecords returns its wrapper at once. This sub resumes when that wrapper signals "complete"
 // with True or False.
-anywheresoftware.b4a.keywords.Common.WaitFor("complete", processBA, this, (Object)(_updaterecords()));
+anywheresoftware.b4a.keywords.Common.WaitFor("complete", processBA, this, _updaterecords());
 this.state = 40;
 return;
 case 40:
@@ -716,7 +716,7 @@ case 28:
 //if
 this.state = 37;
 // Only an exact True counts as success. Any other value shows the error toast.
-if ((_recupdated).equals((Object)(anywheresoftware.b4a.keywords.Common.True))) { 
+if (_recupdated.equals(anywheresoftware.b4a.keywords.Common.True)) { 
 this.state = 30;
 }else {
 this.state = 36;
@@ -724,7 +724,7 @@ this.state = 36;
 
 case 30:
 this.state = 31;
-anywheresoftware.b4a.keywords.Common.WaitFor("msgbox_result", processBA, this, (Object)(parent.mostCurrent._main._xui.Msgbox2Async(parent.processBA,BA.ObjectToCharSequence("Your Member Profile has been UPDATED successfully."),BA.ObjectToCharSequence("Done!!..."),"OK","","",anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"e-PitomIcon.png"))));
+anywheresoftware.b4a.keywords.Common.WaitFor("msgbox_result", processBA, this, parent.mostCurrent._main._xui.Msgbox2Async(parent.processBA,BA.ObjectToCharSequence("Your Member Profile has been UPDATED successfully."),BA.ObjectToCharSequence("Done!!..."),"OK","","",anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"e-PitomIcon.png")));
 this.state = 41;
 return;
 case 41:
@@ -743,7 +743,7 @@ if (true) break;
 
 case 33:
 this.state = 34;
-anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)("StaffMainDashBoard"));
+anywheresoftware.b4a.keywords.Common.StartActivity(processBA,"StaffMainDashBoard");
 parent.mostCurrent._activity.RemoveAllViews();
 parent.mostCurrent._activity.Finish();
  if (true) break;
@@ -866,7 +866,7 @@ parent.mostCurrent._cbbankbranch.Clear();
 parent.mostCurrent._cbbankbranchid.Clear();
 _req = _createrequest();
 _cmd = _createcommand("select_bank_names",new Object[0]);
-anywheresoftware.b4a.keywords.Common.WaitFor("jobdone", processBA, this, (Object)(_req._executequery(_cmd,(int) (0),anywheresoftware.b4a.keywords.Common.Null)));
+anywheresoftware.b4a.keywords.Common.WaitFor("jobdone", processBA, this, _req._executequery(_cmd,0,anywheresoftware.b4a.keywords.Common.Null));
 this.state = 29;
 return;
 case 29:
@@ -888,7 +888,7 @@ this.state = 13;
 case 3:
 this.state = 4;
 _req._handlejobasync(_j,"req");
-anywheresoftware.b4a.keywords.Common.WaitFor("req_result", processBA, this, (Object)((Object)(_req)));
+anywheresoftware.b4a.keywords.Common.WaitFor("req_result", processBA, this, _req);
 this.state = 30;
 return;
 case 30:
@@ -937,14 +937,14 @@ if (true) break;
 case 9:
 this.state = 32;
 // Column positions are looked up by name, so the query's column order does not matter.
-parent.mostCurrent._cbbankname.Add(BA.ObjectToString(_records[(int) (BA.ObjectToNumber(_results.Columns.Get((Object)("BankName"))))]));
-parent.mostCurrent._cbbanknameid.Add(BA.ObjectToString(_records[(int) (BA.ObjectToNumber(_results.Columns.Get((Object)("BankCode"))))]));
+parent.mostCurrent._cbbankname.Add(BA.ObjectToString(_records[(int) (BA.ObjectToNumber(_results.Columns.Get("BankName")))]));
+parent.mostCurrent._cbbanknameid.Add(BA.ObjectToString(_records[(int) (BA.ObjectToNumber(_results.Columns.Get("BankCode")))]));
  if (true) break;
 
 case 10:
 this.state = 11;
-parent.mostCurrent._cbbankname.setSelectedIndex((int) (0));
-parent.mostCurrent._cbbanknameid.setSelectedIndex((int) (0));
+parent.mostCurrent._cbbankname.setSelectedIndex(0);
+parent.mostCurrent._cbbanknameid.setSelectedIndex(0);
  if (true) break;
 
 case 11:
@@ -962,7 +962,7 @@ this.state = 15;
 _j._release();
 _req = _createrequest();
 _cmd = _createcommand("select_bank_branches",new Object[0]);
-anywheresoftware.b4a.keywords.Common.WaitFor("jobdone", processBA, this, (Object)(_req._executequery(_cmd,(int) (0),anywheresoftware.b4a.keywords.Common.Null)));
+anywheresoftware.b4a.keywords.Common.WaitFor("jobdone", processBA, this, _req._executequery(_cmd,0,anywheresoftware.b4a.keywords.Common.Null));
 this.state = 33;
 return;
 case 33:
@@ -982,7 +982,7 @@ this.state = 27;
 case 17:
 this.state = 18;
 _req._handlejobasync(_j2,"req");
-anywheresoftware.b4a.keywords.Common.WaitFor("req_result", processBA, this, (Object)((Object)(_req)));
+anywheresoftware.b4a.keywords.Common.WaitFor("req_result", processBA, this, _req);
 this.state = 34;
 return;
 case 34:
@@ -1028,14 +1028,14 @@ if (true) break;
 
 case 23:
 this.state = 36;
-parent.mostCurrent._cbbankbranch.Add(BA.ObjectToString(_records[(int) (BA.ObjectToNumber(_results2.Columns.Get((Object)("BranchName"))))]));
-parent.mostCurrent._cbbankbranchid.Add(BA.ObjectToString(_records[(int) (BA.ObjectToNumber(_results2.Columns.Get((Object)("BranchCode"))))]));
+parent.mostCurrent._cbbankbranch.Add(BA.ObjectToString(_records[(int) (BA.ObjectToNumber(_results2.Columns.Get("BranchName")))]));
+parent.mostCurrent._cbbankbranchid.Add(BA.ObjectToString(_records[(int) (BA.ObjectToNumber(_results2.Columns.Get("BranchCode")))]));
  if (true) break;
 
 case 24:
 this.state = 25;
-parent.mostCurrent._cbbankbranch.setSelectedIndex((int) (0));
-parent.mostCurrent._cbbankbranchid.setSelectedIndex((int) (0));
+parent.mostCurrent._cbbankbranch.setSelectedIndex(0);
+parent.mostCurrent._cbbankbranchid.setSelectedIndex(0);
  if (true) break;
 
 case 25:
@@ -1091,27 +1091,27 @@ case 0:
 this.state = 1;
 // The list is cleared before the request, so a failed or empty load leaves it empty.
 parent.mostCurrent._lstmemberbiodata.Clear();
-parent.mostCurrent._lstmemberbiodata.getTwoLinesLayout().setItemHeight(anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (30)));
-parent.mostCurrent._lstmemberbiodata.getTwoLinesLayout().Label.setTop((int) (0));
-parent.mostCurrent._lstmemberbiodata.getTwoLinesLayout().Label.setLeft((int) (0));
+parent.mostCurrent._lstmemberbiodata.getTwoLinesLayout().setItemHeight(anywheresoftware.b4a.keywords.Common.DipToCurrent(30));
+parent.mostCurrent._lstmemberbiodata.getTwoLinesLayout().Label.setTop(0);
+parent.mostCurrent._lstmemberbiodata.getTwoLinesLayout().Label.setLeft(0);
 // Example: on a 400 px wide screen, the first label spans 0–200 px and the second starts at 140 px
 // (35%x) and runs to 340 px (50%x wide). Both are 30 dip tall.
 parent.mostCurrent._lstmemberbiodata.getTwoLinesLayout().Label.setWidth(anywheresoftware.b4a.keywords.Common.PerXToCurrent(50f,parent.mostCurrent.activityBA));
-parent.mostCurrent._lstmemberbiodata.getTwoLinesLayout().Label.setHeight(anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (30)));
+parent.mostCurrent._lstmemberbiodata.getTwoLinesLayout().Label.setHeight(anywheresoftware.b4a.keywords.Common.DipToCurrent(30));
 parent.mostCurrent._lstmemberbiodata.getTwoLinesLayout().Label.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.CENTER_VERTICAL);
 parent.mostCurrent._lstmemberbiodata.getTwoLinesLayout().SecondLabel.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.Black);
-parent.mostCurrent._lstmemberbiodata.getTwoLinesLayout().Label.setTextSize((float) (12));
-parent.mostCurrent._lstmemberbiodata.getTwoLinesLayout().SecondLabel.setTop((int) (0));
+parent.mostCurrent._lstmemberbiodata.getTwoLinesLayout().Label.setTextSize(12);
+parent.mostCurrent._lstmemberbiodata.getTwoLinesLayout().SecondLabel.setTop(0);
 parent.mostCurrent._lstmemberbiodata.getTwoLinesLayout().SecondLabel.setLeft(anywheresoftware.b4a.keywords.Common.PerXToCurrent(35f,parent.mostCurrent.activityBA));
 parent.mostCurrent._lstmemberbiodata.getTwoLinesLayout().SecondLabel.setWidth(anywheresoftware.b4a.keywords.Common.PerXToCurrent(50f,parent.mostCurrent.activityBA));
-parent.mostCurrent._lstmemberbiodata.getTwoLinesLayout().SecondLabel.setHeight(anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (30)));
+parent.mostCurrent._lstmemberbiodata.getTwoLinesLayout().SecondLabel.setHeight(anywheresoftware.b4a.keywords.Common.DipToCurrent(30));
 parent.mostCurrent._lstmemberbiodata.getTwoLinesLayout().SecondLabel.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.CENTER_VERTICAL);
 // This colour replaces the black set above. The second line is shown in green.
 parent.mostCurrent._lstmemberbiodata.getTwoLinesLayout().SecondLabel.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.Green);
-parent.mostCurrent._lstmemberbiodata.getTwoLinesLayout().SecondLabel.setTextSize((float) (12));
+parent.mostCurrent._lstmemberbiodata.getTwoLinesLayout().SecondLabel.setTextSize(12);
 _req = _createrequest();
-_cmd = _createcommand("select_member_biodata",new Object[]{(Object)(parent.mostCurrent._main._struserid)});
-anywheresoftware.b4a.keywords.Common.WaitFor("jobdone", processBA, this, (Object)(_req._executequery(_cmd,(int) (0),anywheresoftware.b4a.keywords.Common.Null)));
+_cmd = _createcommand("select_member_biodata",new Object[]{parent.mostCurrent._main._struserid});
+anywheresoftware.b4a.keywords.Common.WaitFor("jobdone", processBA, this, _req._executequery(_cmd,0,anywheresoftware.b4a.keywords.Common.Null));
 this.state = 19;
 return;
 case 19:
@@ -1131,7 +1131,7 @@ this.state = 17;
 case 3:
 this.state = 4;
 _req._handlejobasync(_j3,"req");
-anywheresoftware.b4a.keywords.Common.WaitFor("req_result", processBA, this, (Object)((Object)(_req)));
+anywheresoftware.b4a.keywords.Common.WaitFor("req_result", processBA, this, _req);
 this.state = 20;
 return;
 case 20:
@@ -1187,9 +1187,9 @@ if (true) break;
 case 12:
 this.state = 22;
 // Each row adds three two-line items: bank name, bank branch and account number.
-parent.mostCurrent._lstmemberbiodata.AddTwoLines(BA.ObjectToCharSequence("Bank Name :"),BA.ObjectToCharSequence(_records[(int) (BA.ObjectToNumber(_nlresult3.Columns.Get((Object)("BankName"))))]));
-parent.mostCurrent._lstmemberbiodata.AddTwoLines(BA.ObjectToCharSequence("Bank Branch :"),BA.ObjectToCharSequence(_records[(int) (BA.ObjectToNumber(_nlresult3.Columns.Get((Object)("BankBranch"))))]));
-parent.mostCurrent._lstmemberbiodata.AddTwoLines(BA.ObjectToCharSequence("Account Number :"),BA.ObjectToCharSequence(_records[(int) (BA.ObjectToNumber(_nlresult3.Columns.Get((Object)("BankAccountNo"))))]));
+parent.mostCurrent._lstmemberbiodata.AddTwoLines(BA.ObjectToCharSequence("Bank Name :"),BA.ObjectToCharSequence(_records[(int) (BA.ObjectToNumber(_nlresult3.Columns.Get("BankName")))]));
+parent.mostCurrent._lstmemberbiodata.AddTwoLines(BA.ObjectToCharSequence("Bank Branch :"),BA.ObjectToCharSequence(_records[(int) (BA.ObjectToNumber(_nlresult3.Columns.Get("BankBranch")))]));
+parent.mostCurrent._lstmemberbiodata.AddTwoLines(BA.ObjectToCharSequence("Account Number :"),BA.ObjectToCharSequence(_records[(int) (BA.ObjectToNumber(_nlresult3.Columns.Get("BankAccountNo")))]));
  if (true) break;
 
 case 13:
@@ -1258,7 +1258,7 @@ case 0:
 this.state = 1;
 // Every command in the shared list goes in one batch request.
 _jp = _createrequest()._executebatch(parent.mostCurrent._globals._cmndatalist,anywheresoftware.b4a.keywords.Common.Null);
-anywheresoftware.b4a.keywords.Common.WaitFor("jobdone", processBA, this, (Object)(_jp));
+anywheresoftware.b4a.keywords.Common.WaitFor("jobdone", processBA, this, _jp);
 this.state = 7;
 return;
 case 7:
@@ -1281,14 +1281,14 @@ this.state = 6;
 anywheresoftware.b4a.keywords.Common.LogImpl("87340036","BioData Updated successfully!",0);
 // The list is cleared on both outcomes before the result is returned.
 parent.mostCurrent._globals._cmndatalist.Clear();
-anywheresoftware.b4a.keywords.Common.ReturnFromResumableSub(this,(Object)(anywheresoftware.b4a.keywords.Common.True));
+anywheresoftware.b4a.keywords.Common.ReturnFromResumableSub(this,anywheresoftware.b4a.keywords.Common.True);
 return;
 
 case 5:
 this.state = 6;
 anywheresoftware.b4a.keywords.Common.LogImpl("87340040","Failed to Update BioData!",0);
 parent.mostCurrent._globals._cmndatalist.Clear();
-anywheresoftware.b4a.keywords.Common.ReturnFromResumableSub(this,(Object)(anywheresoftware.b4a.keywords.Common.False));
+anywheresoftware.b4a.keywords.Common.ReturnFromResumableSub(this,anywheresoftware.b4a.keywords.Common.False);
 return;
 
 case 6:
