@@ -137,7 +137,7 @@ public class memberprofile extends Activity implements B4AActivity{
         processBA.raiseEvent(null, "activity_resume");
         // invalidateOptionsMenu is called by reflection on API 11 and later, so menu items added
         // during create get shown.
-        if (android.os.Build.VERSION.SDK_INT >= 11) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.HONEYCOMB) {
 			try {
 				android.app.Activity.class.getMethod("invalidateOptionsMenu").invoke(this,(Object[]) null);
 			} catch (Exception e) {
@@ -173,12 +173,12 @@ public class memberprofile extends Activity implements B4AActivity{
 			android.view.MenuItem mi = menu.add(bmi.title);
 			if (bmi.drawable != null)
 				mi.setIcon(bmi.drawable);			
-            if (android.os.Build.VERSION.SDK_INT >= 11) {
+            if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.HONEYCOMB) {
 				try {
                     // Only items flagged addToBar are promoted to the action bar. Reflection keeps
                     // this class loadable below API 11.
                     if (bmi.addToBar) {
-				        android.view.MenuItem.class.getMethod("setShowAsAction", int.class).invoke(mi, 1);
+				        android.view.MenuItem.class.getMethod("setShowAsAction", int.class).invoke(mi, android.view.MenuItem.SHOW_AS_ACTION_IF_ROOM);
                     }
 				} catch (Exception e) {
 					e.printStackTrace();
@@ -195,7 +195,7 @@ public class memberprofile extends Activity implements B4AActivity{
  public boolean onOptionsItemSelected(android.view.MenuItem item) {
     // Only this item id is routed to activity_actionbarhomeclick. Every other item goes to the
     // platform default.
-    if (item.getItemId() == 16908332) {
+    if (item.getItemId() == android.R.id.home) {
         processBA.raiseEvent(null, "activity_actionbarhomeclick");
         return true;
     }
@@ -270,7 +270,7 @@ public void onWindowFocusChanged(boolean hasFocus) {
 		if (onKeySubExist) {
 			// On API 18 and later, BACK is queued and reported as handled right away. The event's
 			// result can then only decide whether finish() is called, never this return value.
-			if (keyCode == KeyEvent.KEYCODE_BACK && android.os.Build.VERSION.SDK_INT >= 18) {
+			if (keyCode == KeyEvent.KEYCODE_BACK && android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.JELLY_BEAN_MR2) {
 				HandleKeyDelayed hk = new HandleKeyDelayed();
 				hk.keyCode = keyCode;
 				BA.handler.post(hk);
@@ -387,11 +387,11 @@ public void onWindowFocusChanged(boolean hasFocus) {
 	}
     public void onRequestPermissionsResult(int requestCode,
         String permissions[], int[] grantResults) {
-        // One activity_permissionresult event is raised per permission. A grant value of 0 is
-        // PackageManager.PERMISSION_GRANTED, and anything else is reported as false.
+        // One activity_permissionresult event is raised per permission. Anything but
+        // PERMISSION_GRANTED is reported as false.
         for (int i = 0;i < permissions.length;i++) {
             Object[] o;
-            if (grantResults[i] == 0)
+            if (grantResults[i] == android.content.pm.PackageManager.PERMISSION_GRANTED)
                 o = new Object[] {permissions[i], true};
             else
                 o = new Object[] {permissions[i], false};
@@ -497,15 +497,14 @@ this.state = 1;
 _result = (Integer) result[0];
 if (true) break;
 
-// A result other than -1 or -2 ends the sub without any action.
+// An answer other than positive or negative ends the sub without any action.
 case 1:
 //if
 this.state = 6;
-// -1 is the positive dialog response, -2 the negative one
-if (_result==-1) { 
+if (_result==android.content.DialogInterface.BUTTON_POSITIVE) { 
 this.state = 3;
 }
-else if(_result==-2) { 
+else if(_result==android.content.DialogInterface.BUTTON_NEGATIVE) { 
 this.state = 5;
 };
  if (true) break;
@@ -665,8 +664,7 @@ if (true) break;
 case 21:
 //if
 this.state = 38;
-// -1 is the positive dialog response
-if (_result==-1) { 
+if (_result==android.content.DialogInterface.BUTTON_POSITIVE) { 
 this.state = 23;
 }if (true) break;
 
@@ -735,8 +733,8 @@ if (true) break;
 case 31:
 //if
 this.state = 34;
-// The success dialog has only an OK button. Only its -1 answer leaves for the dashboard.
-if (_result==-1) { 
+// The success dialog has only an OK button. Only its positive answer leaves for the dashboard.
+if (_result==android.content.DialogInterface.BUTTON_POSITIVE) { 
 this.state = 33;
 }
 if (true) break;
