@@ -1071,7 +1071,7 @@ dbrequestmanager _req = null;
 main._dbcommand _cmd = null;
 httpjob _j3 = null;
 main._dbresult _res = null;
-main._dbresult _nlresult3 = null;
+main._dbresult _results3 = null;
 Object[] _records = null;
 BA.IterableList rows;
 int rowsLen;
@@ -1158,13 +1158,13 @@ this.state = 9;
 
 case 9:
 this.state = 10;
-_nlresult3 = _req._handlejob(_j3);
+_results3 = _req._handlejob(_j3);
  if (true) break;
 
 case 10:
 //for
 this.state = 13;
-rows = _nlresult3.Rows;
+rows = _results3.Rows;
 rowIndex = 0;
 rowsLen = rows.getSize();
 this.state = 21;
@@ -1185,9 +1185,9 @@ if (true) break;
 case 12:
 this.state = 22;
 // Each row adds three two-line items: bank name, bank branch and account number.
-parent.mostCurrent._lstmemberbiodata.AddTwoLines(BA.ObjectToCharSequence("Bank Name :"),BA.ObjectToCharSequence(_records[(int) (BA.ObjectToNumber(_nlresult3.Columns.Get("BankName")))]));
-parent.mostCurrent._lstmemberbiodata.AddTwoLines(BA.ObjectToCharSequence("Bank Branch :"),BA.ObjectToCharSequence(_records[(int) (BA.ObjectToNumber(_nlresult3.Columns.Get("BankBranch")))]));
-parent.mostCurrent._lstmemberbiodata.AddTwoLines(BA.ObjectToCharSequence("Account Number :"),BA.ObjectToCharSequence(_records[(int) (BA.ObjectToNumber(_nlresult3.Columns.Get("BankAccountNo")))]));
+parent.mostCurrent._lstmemberbiodata.AddTwoLines(BA.ObjectToCharSequence("Bank Name :"),BA.ObjectToCharSequence(_records[(int) (BA.ObjectToNumber(_results3.Columns.Get("BankName")))]));
+parent.mostCurrent._lstmemberbiodata.AddTwoLines(BA.ObjectToCharSequence("Bank Branch :"),BA.ObjectToCharSequence(_records[(int) (BA.ObjectToNumber(_results3.Columns.Get("BankBranch")))]));
+parent.mostCurrent._lstmemberbiodata.AddTwoLines(BA.ObjectToCharSequence("Account Number :"),BA.ObjectToCharSequence(_records[(int) (BA.ObjectToNumber(_results3.Columns.Get("BankAccountNo")))]));
  if (true) break;
 
 case 13:

@@ -148,8 +148,8 @@ innerInitialize(_ba);
 return "";
 }
 public Common.ResumableSubWrapper _sendsmsusingpostapi(String _strusername,String _strsenderid,String _strrecepient,String _strmessage) throws Exception{
-ResumableSub_SendSMSusingPOSTAPI _tmp = new ResumableSub_SendSMSusingPOSTAPI(this,_strusername,_strsenderid,_strrecepient,_strmessage);
-_tmp.resume(ba, null);
-return (Common.ResumableSubWrapper) AbsObjectWrapper.ConvertToWrapper(new Common.ResumableSubWrapper(), _tmp);
+ResumableSub_SendSMSusingPOSTAPI rsub = new ResumableSub_SendSMSusingPOSTAPI(this,_strusername,_strsenderid,_strrecepient,_strmessage);
+rsub.resume(ba, null);
+return (Common.ResumableSubWrapper) AbsObjectWrapper.ConvertToWrapper(new Common.ResumableSubWrapper(), rsub);
 }
 }
