@@ -782,8 +782,7 @@ mostCurrent._cbbanknameid.setSelectedIndex(mostCurrent._cbbankname.getSelectedIn
 return "";
 }
 public static main._dbcommand  _createcommand(String _key,Object[] _params) throws Exception{
-main._dbcommand _cmd = null;
-_cmd = new main._dbcommand();
+main._dbcommand _cmd = new main._dbcommand();
 _cmd.Initialize();
 _cmd.Name = _key;
 // A null params array leaves Parameters as Initialize set it.
@@ -796,8 +795,7 @@ return _cmd;
  * therefore come back to this module.
  */
 public static dbrequestmanager  _createrequest() throws Exception{
-dbrequestmanager _req = null;
-_req = new dbrequestmanager();
+dbrequestmanager _req = new dbrequestmanager();
 _req._initialize(processBA,memberprofile.getObject(),mostCurrent._main._rdclink);
 return _req;
 }

@@ -95,7 +95,6 @@ _json.Initialize(_datamap);
 _jsondata = _json.ToString();
 _parser = new JSONParser();
 _parser.Initialize(_jsondata);
-_root = new Map();
 _root = _parser.NextObject();
 // The API takes its parameters as path segments, each value percent-encoded
 _url = _url+"/apikey="+java.net.URLEncoder.encode(_strkey,"UTF-8").replace("+","%20");
