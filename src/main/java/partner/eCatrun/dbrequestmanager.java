@@ -79,7 +79,7 @@ JSONArray _rows = _reply.getJSONArray("rows");
 main._dbresult _res = new main._dbresult();
 _res.Initialize();
 for (int _c = 0; _c < _columns.length(); _c++) {
-_res.Columns.Put((Object)(_columns.getString(_c)),(Object)(_c));
+_res.Columns.Put(_columns.getString(_c),_c);
 }
 for (int _r = 0; _r < _rows.length(); _r++) {
 JSONArray _row = _rows.getJSONArray(_r);
@@ -87,7 +87,7 @@ Object[] _record = new Object[_row.length()];
 for (int _c = 0; _c < _record.length; _c++) {
 _record[_c] = _row.isNull(_c) ? null : _row.get(_c);
 }
-_res.Rows.Add((Object)(_record));
+_res.Rows.Add(_record);
 }
 return _res;
 }

@@ -10,6 +10,6 @@ _space = 0;
 return "";
 }
 public static float  _getscalex(BA _ba) throws Exception{
-return (float) (anywheresoftware.b4a.keywords.Common.PerXToCurrent(100f,_ba)/(double)anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (320)));
+return (float) (anywheresoftware.b4a.keywords.Common.PerXToCurrent(100f,_ba)/(double)anywheresoftware.b4a.keywords.Common.DipToCurrent(320));
 }
 }
